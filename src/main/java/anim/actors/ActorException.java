@@ -1,0 +1,9 @@
+package anim.actors;
+
+public class ActorException extends RuntimeException
+{
+  public ActorException(String message)
+  {
+    super(message);
+  }
+}

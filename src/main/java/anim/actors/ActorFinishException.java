@@ -1,0 +1,8 @@
+package anim.actors;
+
+public class ActorFinishException extends RuntimeException
+{
+  public ActorFinishException()
+  {
+  }
+}

@@ -1,0 +1,8 @@
+package anim.actors;
+
+public class LinkNotFoundException extends RuntimeException
+{
+	public LinkNotFoundException()
+	{
+	}
+}

@@ -1,0 +1,54 @@
+package anim.operations.exact;
+
+import anim.operations.Creation;
+import anim.operations.ExecutionActor;
+
+/**
+ * Mirror of a creation: running forward calls the creation's back, and running backward calls its
+ * advance.
+ */
+public class DeletionExAct extends ExecutionActor{
+
+    public DeletionExAct(Creation c) {
+        super(c, "Deletion");
+        }
+
+    public void advance() {
+        creation.back();
+        }
+
+    public void advanceOne() {
+        creation.back();
+        }
+
+    public void back() {
+        creation.advance();
+        }
+
+    public void backOne() {
+        creation.advance();
+        }
+
+    public void play() {
+        creation.back();
+        }
+
+    public void playOne() {
+        creation.back();
+        }
+
+    public void playRev() {
+        creation.advance();
+        }
+
+    public void playRevOne() {
+        creation.advance();
+        }
+
+    /**
+     * Resetting calls the creation's back, which is the same step as advance.
+     */
+    public void resetState() {
+        creation.back();
+        }
+    }
