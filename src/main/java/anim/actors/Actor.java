@@ -207,6 +207,7 @@ public void kill() {
   if (current == this)
     throwError("kill", this, 
         "can't kill the current actor (use exit)");
+  ev.cancel();
   current.program();
   resume(READY, FINISHING);
 }
@@ -295,8 +296,8 @@ void resume(Symbol myNewStatus, Symbol newStatus) {
       catch (InterruptedException e) {
         throwError("resume", myThis, "unexpected interruption");
       }
-      if (status == FINISHING) {
-        status = RUNNING;
+      if (myThis.status == FINISHING) {
+        myThis.status = RUNNING;
         throw new ActorFinishException();
       }
     }

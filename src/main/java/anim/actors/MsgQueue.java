@@ -64,6 +64,8 @@ public class MsgQueue
 			"msg already queued");
 
         firstMsg.join(msg);
+		if (lastMsg == firstMsg)
+			lastMsg = msg;
 		msg.msgQueue = this;
 	}
 	
