@@ -93,7 +93,7 @@ import anim.tools.Sequence;
   		Glyph.fatalError("The reference glyph doesn't belong to this structure");
   	  // The link is unlinked before it is re-added next to the reference glyph.
   	  seq.remove(pg);
-  	  seq.add(pg,lf);
+  	  seq.add(lf,pg);
   	  touch();
   	}
   
@@ -106,7 +106,7 @@ import anim.tools.Sequence;
   	  if(right1 == null || right1.owner() != seq)
         Glyph.fatalError("The reference glyph doesn't belong to this structure");
   	  seq.remove(pg);
-  	  seq.insert(pg,right1);
+  	  seq.insert(right1,pg);
   	  touch();
   	}
   

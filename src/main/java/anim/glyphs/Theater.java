@@ -93,13 +93,13 @@ public static GPoint coordToDevice(Glyph g, double x, double y) {
 public static GPoint coordToLocal(Glyph g, double x, double y) {
   // Same null rule as coordToDevice: a glyph with no peer yields null.
   if (g == null || g.peer == null) return null;
-  return new GPoint(((XYStruct.XYPeerGlyph)g.peer).x - x, ((XYStruct.XYPeerGlyph)g.peer).y - y);
+  return new GPoint(x - ((XYStruct.XYPeerGlyph)g.peer).x, y - ((XYStruct.XYPeerGlyph)g.peer).y);
 }
 
 /** Returns the top element of the structure or null if the structure is
  * empty. */
 public final Glyph first() {
-  return struct.first();
+  return struct.seq.isEmpty() ? null : struct.first();
 }
 
 /** Returns the height of the theater.
@@ -114,7 +114,7 @@ public final int height() {
 public Glyph hit(Rectangle pointerRect) {
   // Search starts at the first element, which XYStruct.paint draws last, so the topmost glyph
   // under the rectangle wins over glyphs drawn beneath it.
-  Glyph g = struct.first();
+  Glyph g = first();
   // Empty structure: nothing can be hit.
   if (g == null) return null;
   Struct.PeerGlyph peer = g.peer;
@@ -130,7 +130,7 @@ public Glyph hit(Rectangle pointerRect) {
 /** Returns the bottom element of the structure or null if the structure is
  * empty. */
 public final Glyph last() {
-  return struct.last();
+  return struct.seq.isEmpty() ? null : struct.last();
 }
 
 /** Lowers the glyph to the bottom of the display list. */
