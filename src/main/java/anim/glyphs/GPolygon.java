@@ -148,7 +148,7 @@ public class GPolygon extends PathGlyph implements PathControl
   
   public void remove(int i)
   {
-    pointVec.removeElement(pointVec.elementAt(i));
+    pointVec.removeElementAt(i);
     touch();
   }
   

@@ -54,5 +54,6 @@ public class GText extends Glyph
   public void setFgColor(Color c)
   {
     fgColor = c;
+    touch();
   }
 }
