@@ -23,10 +23,12 @@ public class DeletionExAct extends ExecutionActor{
 
     public void back() {
         creation.advance();
+        atBegin = true;
         }
 
     public void backOne() {
         creation.advance();
+        atBegin = true;
         }
 
     public void play() {
@@ -39,10 +41,12 @@ public class DeletionExAct extends ExecutionActor{
 
     public void playRev() {
         creation.advance();
+        atBegin = true;
         }
 
     public void playRevOne() {
         creation.advance();
+        atBegin = true;
         }
 
     /**
@@ -50,5 +54,6 @@ public class DeletionExAct extends ExecutionActor{
      */
     public void resetState() {
         creation.back();
+        atBegin = true;
         }
     }

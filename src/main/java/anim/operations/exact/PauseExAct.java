@@ -17,15 +17,15 @@ public class PauseExAct extends ExecutionActor{
         }
 
     /**
-     * Only the play methods wait; stepping and going back do nothing.
+     * Only the play methods wait; stepping does nothing and going back only marks the start.
      */
     public void advance() { }
 
     public void advanceOne() { }
 
-    public void back() { }
+    public void back() { atBegin = true; }
 
-    public void backOne() { }
+    public void backOne() { atBegin = true; }
 
     public void play(){
         // A null result means the full time passed. Any message that arrives first ends the pause
@@ -41,11 +41,12 @@ public class PauseExAct extends ExecutionActor{
 
     public void playRev(){
         play();
+        atBegin = true;
     }
 
     public void playRevOne(){
-        play();
+        playRev();
     }
 
-    public void resetState() { }
+    public void resetState() { atBegin = true; }
     }
