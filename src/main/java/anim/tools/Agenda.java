@@ -123,7 +123,7 @@ final class Agenda
   public final
   boolean isRunning()
   {
-    // stopexc is set only for the duration of run(), so this is true only inside run().
+    // stopexc is set only for the duration of run() or step(), so this is true only inside them.
     return curragen != null && curragen.stopexc != null;
   }
 
@@ -237,6 +237,8 @@ final class Agenda
   {
     try
     {
+      // mark the agenda as running so that stop() can interrupt it
+      curragen.stopexc = new StopException();
       do
       {
         // Events run until the next one has a different time, compared with exact double equality.
@@ -244,12 +246,15 @@ final class Agenda
         curragen.currtime = ev.time;
         ev.happen();
       }
-      while (((Event)curragen.heap.peekMin()).time == curragen.currtime);
+      while (curragen.heap.nElements > 0 &&
+             ((Event)curragen.heap.peekMin()).time == curragen.currtime);
     }
     catch (EmptyHeapException eh)
     {throw new AgendaException("The agenda was found empty");}
     catch (StopException stop)
     {}
+    finally
+    {curragen.stopexc = null;}
   }
 
   /**

@@ -2,7 +2,7 @@ package anim.tools;
 
 /**
  * This is unchecked. It is raised when run or step finds no event, or when stop is called outside
- * run.
+ * run or step.
  */
 public
 class AgendaException

@@ -22,8 +22,8 @@ class StopEvent extends Event {
      */
     public void happen()
     {
-        // Inside run() this throws the agenda's StopException, which run() catches. Outside run()
-        // it raises AgendaException.
+        // Inside run() or step() this throws the agenda's StopException, which they catch. Outside
+        // them it raises AgendaException.
         Agenda.stop();
     }
 }

@@ -72,6 +72,23 @@ public class AgendaTest {
   }
 
   @Test
+  public void stepRunsOneInstantCanBeStoppedAndRunsTheLastEvent() {
+    new Mark().program(5);
+    new Mark().program(5);
+    new Mark().program(7);
+    Agenda.step();
+    assertEquals(Arrays.asList(5.0, 5.0), happened);
+    new Event() {
+      public void happen() {
+        Agenda.stop();
+      }
+    }.program(1);
+    Agenda.step();
+    Agenda.step();
+    assertEquals(Arrays.asList(5.0, 5.0, 7.0), happened);
+  }
+
+  @Test
   public void sequenceKeepsEachLinkInOneSequence() {
     Sequence seq = new Sequence(), other = new Sequence();
     Sequence.Link a = new Sequence.Link(), b = new Sequence.Link(), c = new Sequence.Link();
