@@ -72,6 +72,7 @@ public class GArrow extends GPolygon
       polSetXY(2,0.0,0.0);
       polSetXY(3,0.0,0.0);
       System.out.println("Flecha de largo 0!");
+      touch();
       return;
     }
 

@@ -69,7 +69,9 @@ public class GImage extends Glyph implements Control
            image.getWidth(null),image.getHeight(null));
     Graphics2D g2d = (Graphics2D)theater.canvas.getGraphics();
     // With onStroke false, the rectangle is tested against the shape's interior.
-    return g2d.hit(rect, shap, false);
+    boolean hit = g2d.hit(rect, shap, false);
+    g2d.dispose();
+    return hit;
   } 
   
   

@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Point coordinates are relative to the painter offset; a rounded device-coordinate Polygon is
- * cached until touch.
+ * cached until touch or until the offset changes.
  */
 public class GPolygon extends PathGlyph implements PathControl
 {
@@ -20,6 +20,7 @@ public class GPolygon extends PathGlyph implements PathControl
    * Null means stale; paint rebuilds it.
    */
   transient Polygon polygon;
+  transient double polygonX, polygonY;
   boolean closed;
 
   Color bgColor;
@@ -75,8 +76,9 @@ public class GPolygon extends PathGlyph implements PathControl
   protected boolean hit(Rectangle rect, Theater theater)
   {
     Graphics2D g2d = (Graphics2D)theater.canvas.getGraphics();
-    if(boundBox==null) return false;
-    return g2d.hit(rect, boundBox, false);
+    boolean hit = boundBox!=null && g2d.hit(rect, boundBox, false);
+    g2d.dispose();
+    return hit;
   }
 
   public void insertBefore(int i, double x, double y)
@@ -90,7 +92,7 @@ public class GPolygon extends PathGlyph implements PathControl
   {
     Graphics g = painter.graphics; 
     // Example: painter at (10.2,5) and point (3.4,-1.7) give device point (14,3).
-    if(polygon==null)
+    if(polygon==null || polygonX!=painter.x || polygonY!=painter.y)
     {
       int size = pointVec.size();
       int[] xpoints = new int[size];
@@ -100,8 +102,10 @@ public class GPolygon extends PathGlyph implements PathControl
         xpoints[i] = (int)(painter.x + ((GPoint)pointVec.elementAt(i)).x + 0.5);
         ypoints[i] = (int)(painter.y + ((GPoint)pointVec.elementAt(i)).y + 0.5);
       }
-      // The cached coordinates include the painter offset; only touch clears them.
+      // The cached coordinates include the painter offset, so they are rebuilt when it changes.
       polygon  = new Polygon(xpoints,ypoints,size);
+      polygonX = painter.x;
+      polygonY = painter.y;
       boundBox = polygon;
     }
     // An open path is drawn as consecutive segments in the Graphics' current colour; fewer than

@@ -35,12 +35,14 @@ public class GText extends Glyph
     Font font = g2d.getFont();
     FontRenderContext frc = g2d.getFontRenderContext();
     Point2D origin = Theater.coordToDevice(this, 0.0, 0.0);
-    // Bounds are measured with the canvas Graphics' current font, with the box at the glyph's
-    // device origin.
+    // Bounds are measured with the canvas Graphics' current font; they start above the baseline,
+    // which paint puts at the glyph's device origin.
     Rectangle2D rect2d = font.getStringBounds(str, frc); 
-    Rectangle2D shape = new Rectangle2D.Double(origin.getX(),origin.getY(),
+    Rectangle2D shape = new Rectangle2D.Double(origin.getX(),origin.getY()+rect2d.getY(),
                                          rect2d.getWidth(),rect2d.getHeight());
-    return g2d.hit(rect, shape, false);
+    boolean hit = g2d.hit(rect, shape, false);
+    g2d.dispose();
+    return hit;
   }
 
   public void paint(Painter painter)

@@ -218,6 +218,7 @@ extends java.awt.Canvas
       g.fillRect(0,0,width,height);
       g.setColor(Color.black);
       draw(g); // really draw the viewing elements
+      g.dispose();
       wasTouched = false;
     }
 

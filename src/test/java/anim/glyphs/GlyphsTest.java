@@ -39,20 +39,21 @@ public class GlyphsTest {
     p.put(20, 0);
     p.put(20, 20);
     p.put(0, 20);
-    BufferedImage closed = draw(p);
+    draw(p, 0); // a paint at another offset first: the next one must not reuse its points
+    BufferedImage closed = draw(p, 10);
     assertEquals(Arrays.asList(Color.GREEN, Color.BLUE, Color.BLUE), pixels(closed));
     p.setClosed(false);
-    BufferedImage open = draw(p);
+    BufferedImage open = draw(p, 10);
     assertEquals(Arrays.asList(Color.BLACK, Color.RED, Color.BLACK), pixels(open));
   }
 
-  /** Paints the glyph at (10,10) in red on black. */
-  static BufferedImage draw(Glyph g) {
+  /** Paints the glyph at (at,at) in red on black. */
+  static BufferedImage draw(Glyph g, double at) {
     BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
     Painter painter = new Painter(null, null);
     painter.graphics = image.getGraphics();
     painter.graphics.setColor(Color.RED);
-    painter.paint(g, 10, 10);
+    painter.paint(g, at, at);
     return image;
   }
 

@@ -109,7 +109,9 @@ public class TheaterTest {
     });
     painted();
     assertSame(square, on(() -> theater.hit(new Rectangle(120, 120, 2, 2))));
-    assertSame(text, on(() -> theater.hit(new Rectangle(302, 62, 2, 2))));
+    // The text stands above its baseline, which is at its origin.
+    assertSame(text, on(() -> theater.hit(new Rectangle(302, 52, 2, 2))));
+    assertNull(on(() -> theater.hit(new Rectangle(302, 66, 2, 2))));
     assertNull(on(() -> theater.hit(new Rectangle(10, 10, 2, 2))));
   }
 
