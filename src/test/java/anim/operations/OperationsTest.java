@@ -1,9 +1,13 @@
 package anim.operations;
 
 import anim.CreaTest;
+import anim.actors.Actor;
+import anim.glyphs.GText;
 import anim.glyphs.Theater;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,6 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class OperationsTest {
+  @Rule
+  public Timeout timeout = Timeout.seconds(10);
 
   static Object reread(Object o) throws Exception {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -54,5 +60,42 @@ public class OperationsTest {
       fail("an operation in a sequential was nested again");
     } catch (OperationException expected) {
     }
+  }
+
+  /** A theater that is not shown, made before this test's thread becomes the root actor. */
+  static Theater theater() {
+    Theater theater = new Theater() {
+      public void body() {
+        while (true) accept();
+      }
+    };
+    Actor.setRootActor("test");
+    return theater;
+  }
+
+  @Test
+  public void stoppingAPlayedDeletionBringsItsGlyphBack() {
+    Theater theater = theater();
+    GText glyph = new GText("deleted");
+    Creation creation = new Creation(glyph, theater, 10, 10);
+    Deletion deletion = new Deletion(creation);
+    creation.advance();
+    deletion.play();
+    assertEquals(null, theater.first());
+    deletion.stop();
+    assertSame(glyph, theater.first());
+  }
+
+  @Test
+  public void pushingBeforeAPlayedOperationKeepsTheNextOneCurrent() {
+    Theater theater = theater();
+    Sequential seq = new Sequential();
+    Creation first = new Creation(new GText("first"), theater, 0, 0);
+    Creation second = new Creation(new GText("second"), theater, 0, 0);
+    seq.put(first);
+    seq.put(second);
+    seq.playOne();
+    seq.push(new Creation(new GText("pushed"), theater, 0, 0));
+    assertSame(second, seq.getCurrentOp());
   }
 }

@@ -50,10 +50,10 @@ public class DeletionExAct extends ExecutionActor{
         }
 
     /**
-     * Resetting calls the creation's back, which is the same step as advance.
+     * Resetting brings the glyph back if this deletion has run, the same as back.
      */
     public void resetState() {
-        creation.back();
+        if (!atBegin) creation.advance();
         atBegin = true;
         }
     }

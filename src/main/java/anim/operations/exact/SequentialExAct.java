@@ -23,7 +23,7 @@ public class SequentialExAct extends AnimationExAct{
     public void advance() {
         // Each child must report DONE before the next one starts. A message other than DONE is
         // requeued, and currentOp stays on the interrupted child so a later call resumes there.
-        while (currentOp < operationList.size()) {
+        while (currentOp >= 0 && currentOp < operationList.size()) {
             ((Operation)operationList.get(currentOp)).actor
                 .post(new Msg(ExecutionActor.ADVANCE));
             Msg msg = (Msg) accept();
@@ -37,7 +37,7 @@ public class SequentialExAct extends AnimationExAct{
         }
 
     public void advanceOne(){
-        if(currentOp < operationList.size()){
+        if(currentOp >= 0 && currentOp < operationList.size()){
             ((Operation)operationList.get(currentOp)).actor
                 .post(new Msg(ExecutionActor.ADVANCE));
             Msg msg = accept();
@@ -113,7 +113,7 @@ public class SequentialExAct extends AnimationExAct{
     public int getCurrent() { return currentOp; }
 
     public Operation getCurrentOp() {
-        if(currentOp < 0) return null;
+        if(currentOp < 0 || currentOp >= operationList.size()) return null;
         return (Operation)operationList.get(currentOp);
         }
 
@@ -139,7 +139,7 @@ public class SequentialExAct extends AnimationExAct{
         }
 
     public void play() {
-        while (currentOp < operationList.size()) {
+        while (currentOp >= 0 && currentOp < operationList.size()) {
             ((Operation)operationList.get(currentOp)).actor
                 .post(new Msg(ExecutionActor.PLAY));
             Msg msg = (Msg) accept();
@@ -153,7 +153,7 @@ public class SequentialExAct extends AnimationExAct{
         }
 
     public void playOne(){
-        if(currentOp < operationList.size()){
+        if(currentOp >= 0 && currentOp < operationList.size()){
             ((Operation)operationList.get(currentOp)).actor
                 .post(new Msg(ExecutionActor.PLAY));
             Msg msg = accept();
@@ -195,8 +195,7 @@ public class SequentialExAct extends AnimationExAct{
             ((Operation)operationList.get(currentOp)).actor
                 .post (new Msg(ExecutionActor.PLAYREV));
             Msg msg = accept();
-            // Unlike the other methods, the reply is requeued here even when it is DONE.
-            requeue(msg);
+            if(msg.getSym() != ExecutionActor.DONE) requeue(msg);
             if((currentOp == 0) && (msg.getSym() == ExecutionActor.DONE))
                 atBegin = true;
             }
@@ -207,9 +206,9 @@ public class SequentialExAct extends AnimationExAct{
         if(o.papa != null)
             throw new OperationException("Operation already nested");
         o.papa = papa;
-        // currentOp is not shifted, so when it is above 0 it now indexes the operation that came
-        // before the old current one.
+        // currentOp moves up with the operations it passed, so it keeps indexing the same one.
         operationList.add(0, o);
+        if (currentOp > 0) currentOp++;
         }
 
     public void put(Operation o) {
