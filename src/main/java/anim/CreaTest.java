@@ -63,10 +63,13 @@ public static void main(String args[])  {
 			FileOutputStream st = new FileOutputStream(fileName);
 			ObjectOutputStream ost = new ObjectOutputStream(st);
 			ost.writeObject(animacion);
+			ost.close();
 		} catch (FileNotFoundException f) {
-			System.out.print("\n\nFile not found: " + fileName);
+			System.out.println("\n\nFile not found: " + fileName);
+			System.exit(1);
 		} catch (IOException i) {
-			System.out.print("\n\n" + i);
+			System.out.println("\n\n" + i);
+			System.exit(1);
 		}
 		finally {
 			System.out.println();

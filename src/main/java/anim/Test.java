@@ -222,6 +222,7 @@ public Test(String fileName) {
   FileInputStream st = new FileInputStream(fileName);
   ObjectInputStream ist = new ObjectInputStream(st);
   animacion = (Operation)(ist.readObject());
+  ist.close();
   if (animacion == null ) {
    System.out.println("animacion == null?");
    System.exit(1);
@@ -239,11 +240,14 @@ public Test(String fileName) {
    System.out.println(numOperations+" operaciones");
   }
  } catch (FileNotFoundException f) {
-  System.out.print("\n\nFile not found: " + fileName);
+  System.out.println("\n\nFile not found: " + fileName);
+  System.exit(1);
  } catch (IOException i) {
-  System.out.print("\n\n" + i);
+  System.out.println("\n\n" + i);
+  System.exit(1);
  } catch (ClassNotFoundException i) {
-  System.out.print("\n\n" + i.getMessage());
+  System.out.println("\n\n" + i.getMessage());
+  System.exit(1);
  }
 
 

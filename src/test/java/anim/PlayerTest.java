@@ -107,6 +107,9 @@ public class PlayerTest {
     assertEquals(0, new ProcessBuilder(java, "-cp", cp, "anim.CreaTest", demoFile.getPath())
         .inheritIO().start().waitFor());
     assertTrue(demoFile.length() > 0);
+    // A file that can't be written is an error.
+    assertEquals(1, new ProcessBuilder(java, "-cp", cp, "anim.CreaTest", demoFile.getPath() + "/no")
+        .inheritIO().start().waitFor());
     Process p = new ProcessBuilder(java, "-cp", cp, "anim.PlayerTest$Salir", demoFile.getPath())
         .inheritIO().start();
     try {
