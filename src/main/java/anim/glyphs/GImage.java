@@ -36,7 +36,6 @@ public class GImage extends Glyph implements Control
 
   public GImage(Image image)
   {
-    this.image = null;
     // A null image is refused here, so hit and paint can rely on image being set.
     if(image==null)
     {
@@ -47,7 +46,6 @@ public class GImage extends Glyph implements Control
   
   public GImage(String filename)
   {
-   image = null;
    // Toolkit.getImage loads lazily and does not fail on a missing file; the image size reads -1
    // until known.
    image = Toolkit.getDefaultToolkit().getImage(filename);
@@ -56,7 +54,6 @@ public class GImage extends Glyph implements Control
   
   public GImage(URL url)
   {
-    image = null;
     image = Toolkit.getDefaultToolkit().getImage(url);
   }
   

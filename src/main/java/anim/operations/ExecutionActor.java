@@ -170,7 +170,7 @@ public class ExecutionActor extends Actor implements Serializable{
     stream.defaultReadObject();
     // Resolves only if the Creation with this ID was already read, since it registers itself in
     // readObject; otherwise creation stays null.
-    creation = (Creation) Creation.getCreation((String) stream.readObject());
+    creation = Creation.getCreation((String) stream.readObject());
     // Constructors do not run on deserialization, so the symbols are enabled again here.
     enableMsg();
   }

@@ -16,7 +16,7 @@ public abstract class Operation implements Serializable {
   */
   public Operation(ExecutionActor a) {
     // Default name, shown by toString as "Operation Anonymous Operation".
-    name=new String("Anonymous Operation");
+    name="Anonymous Operation";
     actor=a;
   }
 

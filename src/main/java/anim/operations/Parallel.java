@@ -25,7 +25,7 @@ public class Parallel extends Animation {
   */
   public Parallel() {
     // papa is set after super() because the actor is created as an argument to that call.
-    super(new ParallelExAct(), new String("Parallel"));
+    super(new ParallelExAct(), "Parallel");
     ((ParallelExAct)this.actor).papa=this;
   }
 

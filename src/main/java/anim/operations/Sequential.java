@@ -19,7 +19,7 @@ public class Sequential extends Animation {
 	*/
 	public Sequential() {
       // Default name, so toString gives "Sequential Anonymous Sequential".
-      super(new SequentialExAct(),new String("Anonymous Sequential"));
+      super(new SequentialExAct(),"Anonymous Sequential");
       ((SequentialExAct)actor).papa=this;
     }
 

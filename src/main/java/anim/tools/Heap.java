@@ -129,11 +129,9 @@ class Heap {
   HeapElement peekMin()
   throws EmptyHeapException
   {
-    HeapElement ret = null;
     if (nElements < 1)
       throw new EmptyHeapException();
-    ret = array[1];
-    return ret;
+    return array[1];
   }
 
   /**
@@ -168,9 +166,9 @@ class Heap {
       if (array[r].key() > array[path].key())
       {
         // need to swap
-        Object swap = array[path];
+        HeapElement swap = array[path];
         array[path] = array[r];
-        array[r] = (HeapElement)swap;
+        array[r] = swap;
         // continue downwards
         r = path;
       }

@@ -35,7 +35,6 @@ implements Enumeration
   Object nextElement()
   {
     // Calling this past the end throws ArrayIndexOutOfBoundsException.
-    Object ret = arrayOfHE[current++];
-    return ret;
+    return arrayOfHE[current++];
   }
 }

@@ -86,7 +86,6 @@ public class ParallelExAct extends AnimationExAct{
      */
     public void pause() {
         Operation op;
-        Iterator j = notDone.iterator();
         while (!notDone.isEmpty()) {
             op = (Operation) notDone.get(0);
             op.actor.call(new Msg (ExecutionActor.PAUSE));

@@ -26,7 +26,7 @@ public class SequentialExAct extends AnimationExAct{
         while (currentOp >= 0 && currentOp < operationList.size()) {
             ((Operation)operationList.get(currentOp)).actor
                 .post(new Msg(ExecutionActor.ADVANCE));
-            Msg msg = (Msg) accept();
+            Msg msg = accept();
             if (msg.getSym() != ExecutionActor.DONE) {
                 requeue(msg);
                 return;
@@ -142,7 +142,7 @@ public class SequentialExAct extends AnimationExAct{
         while (currentOp >= 0 && currentOp < operationList.size()) {
             ((Operation)operationList.get(currentOp)).actor
                 .post(new Msg(ExecutionActor.PLAY));
-            Msg msg = (Msg) accept();
+            Msg msg = accept();
             if (msg.getSym() != ExecutionActor.DONE) {
                 requeue(msg);
                 return;
@@ -173,7 +173,7 @@ public class SequentialExAct extends AnimationExAct{
         while (currentOp >= 0) {
             ((Operation)operationList.get(currentOp)).actor
                 .post (new Msg(ExecutionActor.PLAYREV));
-            Msg msg = (Msg) accept();
+            Msg msg = accept();
             if (msg.getSym() != ExecutionActor.DONE) {
                 requeue(msg);
                 return;
