@@ -41,7 +41,7 @@ static class ControlPanel extends Panel {
   BotonBackOne;
  Theater testTheater;
 
- ControlPanel(Test panel, Theater testTheater) {
+ ControlPanel(Test test, Theater testTheater) {
   this.testTheater = testTheater;
 
         if (this.testTheater == null)
@@ -49,58 +49,58 @@ static class ControlPanel extends Panel {
 
   BotonBack = new Button("Back");
   BotonBack.addActionListener(
-   panel.new MiActionListener(BACK));
+   test.new MiActionListener(BACK));
   add(BotonBack);
 
   BotonPlayRev = new Button("PlayRev");
   BotonPlayRev.addActionListener(
-   panel.new MiActionListener(PLAYREV));
+   test.new MiActionListener(PLAYREV));
   add(BotonPlayRev);
 
   BotonPlay = new Button("Play");
   BotonPlay.addActionListener(
-   panel.new MiActionListener(PLAY));
+   test.new MiActionListener(PLAY));
   add(BotonPlay);
 
 
   BotonAdvance = new Button("Advance");
   BotonAdvance.addActionListener(
-   panel.new MiActionListener(ADVANCE));
+   test.new MiActionListener(ADVANCE));
   add(BotonAdvance);
 
 
   BotonPause = new Button("Pause");
-  BotonPause.addActionListener(panel.new PauseListener());
+  BotonPause.addActionListener(test.new PauseListener());
   add(BotonPause);
 
   BotonStop = new Button("Stop");
-  BotonStop.addActionListener(panel.new StopListener());
+  BotonStop.addActionListener(test.new StopListener());
   add(BotonStop);
 
   BotonSalir = new Button("Salir");
-  BotonSalir.addActionListener(panel.new SalirActionListener());
+  BotonSalir.addActionListener(test.new SalirActionListener());
   add(BotonSalir);
   /* One steps */
 
 
   BotonPlayOne = new Button("PlayOne");
   BotonPlayOne.addActionListener(
-   panel.new MiActionListener(PLAYONE));
+   test.new MiActionListener(PLAYONE));
   add(BotonPlayOne);
 
   BotonPlayRevOne = new Button("PlayRevOne");
   BotonPlayRevOne.addActionListener(
-   panel.new MiActionListener(PLAYREVONE));
+   test.new MiActionListener(PLAYREVONE));
   add(BotonPlayRevOne);
 
   BotonAdvanceOne = new Button("AdvanceOne");
   BotonAdvanceOne.addActionListener(
-   panel.new MiActionListener(ADVANCEONE));
+   test.new MiActionListener(ADVANCEONE));
   add(BotonAdvanceOne);
 
   BotonBackOne = new Button("BackOne");
   BotonBackOne.addActionListener(
-   panel.new MiActionListener(BACKONE));
+   test.new MiActionListener(BACKONE));
   add(BotonBackOne);
 
  }

@@ -72,7 +72,7 @@ class Registry
   }
 
   public
-  void subscribe(boolean alval)
+  void subscribe(boolean always)
   {
     Actor currentActor = Actor.getCurrentActor();
     Msg paintMsg = (Msg)table.get(currentActor);
@@ -82,7 +82,7 @@ class Registry
       {
 	throw new Error("This actor is already registered");
       }
-    paintMsg = new PaintMsg(msgSym,alval);
+    paintMsg = new PaintMsg(msgSym,always);
     table.put(currentActor,paintMsg);
   }
 }

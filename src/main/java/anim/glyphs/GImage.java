@@ -62,11 +62,11 @@ public class GImage extends Glyph implements Control
     // The hit box starts at the device point of the glyph's local origin and has the image's width
     // and height.
     Point2D origin = Theater.coordToDevice(this, 0.0, 0.0);
-    Rectangle2D.Double shap = new Rectangle2D.Double(origin.getX(),origin.getY(),
+    Rectangle2D.Double shape = new Rectangle2D.Double(origin.getX(),origin.getY(),
            image.getWidth(null),image.getHeight(null));
     Graphics2D g2d = (Graphics2D)theater.canvas.getGraphics();
     // With onStroke false, the rectangle is tested against the shape's interior.
-    boolean hit = g2d.hit(rect, shap, false);
+    boolean hit = g2d.hit(rect, shape, false);
     g2d.dispose();
     return hit;
   } 

@@ -29,9 +29,9 @@ public class GText extends Glyph
     fgColor  = fg;
   }
 
-  protected boolean hit(Rectangle rect, Theater theat)
+  protected boolean hit(Rectangle rect, Theater theater)
   {
-    Graphics2D g2d = (Graphics2D)theat.canvas.getGraphics();
+    Graphics2D g2d = (Graphics2D)theater.canvas.getGraphics();
     Font font = g2d.getFont();
     FontRenderContext frc = g2d.getFontRenderContext();
     Point2D origin = Theater.coordToDevice(this, 0.0, 0.0);

@@ -102,11 +102,11 @@ import anim.tools.Sequence;
       PeerGlyph pg = glyph.peer;
       if(pg == null || pg.owner() != seq)
   		Glyph.fatalError("The glyph doesn't belong to this structure");
-  	  PeerGlyph right1 = right.peer;
-  	  if(right1 == null || right1.owner() != seq)
+  	  PeerGlyph rt = right.peer;
+  	  if(rt == null || rt.owner() != seq)
         Glyph.fatalError("The reference glyph doesn't belong to this structure");
   	  seq.remove(pg);
-  	  seq.insert(right1,pg);
+  	  seq.insert(rt,pg);
   	  touch();
   	}
   

@@ -153,8 +153,8 @@ public final void moveAfter(Glyph glyToMove, Glyph glyBefore) {
 }
 
 /** Moves a glyph before another one in the display list. */
-public final void moveBefore(Glyph glyToMove, Glyph gly) {
-  struct.moveBefore(glyToMove, gly);
+public final void moveBefore(Glyph glyToMove, Glyph glyAfter) {
+  struct.moveBefore(glyToMove, glyAfter);
 }
 
 /** Moves the glyph to the new location.
@@ -232,9 +232,9 @@ public final XYStruct struct() {
 
 /** Adds an actor to the subscription registry.
  */
-public final void subscribe(boolean autoRemove) {
+public final void subscribe(boolean always) {
   // The flag is passed to the registry unchanged.
-  registry.subscribe(autoRemove);
+  registry.subscribe(always);
 }
 
 /** Returns the width of the theater.

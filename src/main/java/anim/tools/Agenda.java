@@ -147,9 +147,9 @@ final class Agenda
   void resetTime()
   {
     Event ev = null;
-    for ( HeapEnumeration ev3 = curragen.heap.seeElements(); ev3.hasMoreElements(); )
+    for ( HeapEnumeration evE = curragen.heap.seeElements(); evE.hasMoreElements(); )
     {
-      ev = (Event)ev3.nextElement();
+      ev = (Event)evE.nextElement();
       // Events keep absolute times, so subtracting the clock keeps each one's delay from now. For
       // example, with the clock at 12 an event at 15 becomes 3. Every key shifts by the same
       // amount, so the heap order stays valid.

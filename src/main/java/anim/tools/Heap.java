@@ -97,11 +97,11 @@ class Heap {
     if (nElements == array.length)
     // start enlarge
     {
-      HeapElement[] aOHel = new HeapElement[2*array.length];
+      HeapElement[] newArray = new HeapElement[2*array.length];
       // Elements 1..length-1 are copied, and index 0 stays null.
       for (int i = 1; i < array.length; i++)
-        aOHel[i] = array[i];
-      array = aOHel;
+        newArray[i] = array[i];
+      array = newArray;
     }
     // find the new position by sifting up
     int npos = nElements;

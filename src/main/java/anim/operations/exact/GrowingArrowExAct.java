@@ -54,23 +54,23 @@ public class GrowingArrowExAct extends ExecutionActor{
     }
 
     public void play(GPoint begin, GPoint finish){
-        double secs = length;
+        double msecs = length;
         // When resuming, the time left is scaled by the distance still to go along the axis that
-        // has moved more. With length 1000, begin.x 0, finish.x 100 and current x 40, secs =
+        // has moved more. With length 1000, begin.x 0, finish.x 100 and current x 40, msecs =
         // 1000*(1-0.4) = 600.
         double dx = PCurrent.x - begin.x;
         double dy = PCurrent.y - begin.y;
         if((dx != 0) || (dy != 0)) {
             if (Math.abs(dx) > Math.abs(dy))
-                secs = length*(1 - dx/(finish.x - begin.x));
+                msecs = length*(1 - dx/(finish.x - begin.x));
             else
-                secs = length*(1 - dy/(finish.y - begin.y));
-            if(secs < 0) secs = -secs;
+                msecs = length*(1 - dy/(finish.y - begin.y));
+            if(msecs < 0) msecs = -msecs;
             }
         lastPaint = Actor.time();
         creation.getTheater().subscribe(true);
         enable(ExecutionActor.PAINT);
-        while (secs > 0) {
+        while (msecs > 0) {
             Msg msg = accept();
             // Any message other than PAINT interrupts. It is requeued for the caller, and the
             // point stays where it is so a later play resumes from there.
@@ -80,16 +80,16 @@ public class GrowingArrowExAct extends ExecutionActor{
                 }
             now = Actor.time();
             double dt = now - lastPaint;
-            // Capping dt at secs makes the last step cover the whole remaining distance, so the
+            // Capping dt at msecs makes the last step cover the whole remaining distance, so the
             // point ends exactly on finish.
-            if (dt > secs) dt = secs;
+            if (dt > msecs) dt = msecs;
             lastPaint = now;
 
             // Move (incrementally):
-            PCurrent.x += ((finish.x - PCurrent.x)*dt)/secs;
-            PCurrent.y += ((finish.y - PCurrent.y)*dt)/secs;
+            PCurrent.x += ((finish.x - PCurrent.x)*dt)/msecs;
+            PCurrent.y += ((finish.y - PCurrent.y)*dt)/msecs;
             creation.getGlyph().setXY(0, PCurrent.x, PCurrent.y);
-            secs -= dt;
+            msecs -= dt;
             }
         creation.getTheater().cancel();
         }

@@ -55,23 +55,23 @@ public class MovementExAct extends ExecutionActor{
     }
 
     public void play(GPoint begin, GPoint finish){
-        double secs = length;
+        double msecs = length;
         // When resuming, the time left is scaled by the distance still to go along the axis that
-        // has moved more. With length 2000, begin.y 0, finish.y 50 and current y 10, secs =
+        // has moved more. With length 2000, begin.y 0, finish.y 50 and current y 10, msecs =
         // 2000*(1-0.2) = 1600.
         double dx = PCurrent.x - begin.x;
         double dy = PCurrent.y - begin.y;
         if((dx != 0) || (dy != 0)) {
             if (Math.abs(dx) > Math.abs(dy))
-                secs = length*(1 - dx/(finish.x - begin.x));
+                msecs = length*(1 - dx/(finish.x - begin.x));
             else
-                secs = length*(1 - dy/(finish.y - begin.y));
-            if(secs < 0) secs = -secs;
+                msecs = length*(1 - dy/(finish.y - begin.y));
+            if(msecs < 0) msecs = -msecs;
             }
         lastPaint = Actor.time();
         creation.getTheater().subscribe(true);
         enable(ExecutionActor.PAINT);
-        while (secs > 0) {
+        while (msecs > 0) {
             Msg msg = accept();
             // Any message other than PAINT interrupts. It is requeued for the caller, and the
             // glyph stays where it is so a later play resumes from there.
@@ -81,17 +81,17 @@ public class MovementExAct extends ExecutionActor{
                 }
             now = Actor.time();
             double dt = now - lastPaint;
-            // Capping dt at secs makes the last step cover the whole remaining distance, so the
+            // Capping dt at msecs makes the last step cover the whole remaining distance, so the
             // glyph ends exactly on finish.
-            if (dt > secs) dt = secs;
+            if (dt > msecs) dt = msecs;
             lastPaint = now;
 
             // Move (incrementally):
-            PCurrent.x += ((finish.x - PCurrent.x)*dt)/secs;
-            PCurrent.y += ((finish.y - PCurrent.y)*dt)/secs;
+            PCurrent.x += ((finish.x - PCurrent.x)*dt)/msecs;
+            PCurrent.y += ((finish.y - PCurrent.y)*dt)/msecs;
             creation.getTheater().moveTo
                 (creation.getGlyph(), PCurrent.x, PCurrent.y);
-            secs -= dt;
+            msecs -= dt;
             }
         creation.getTheater().cancel();
     }
