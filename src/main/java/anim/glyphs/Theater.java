@@ -43,16 +43,16 @@ public abstract class Theater extends Actor {
   /** Creates a new theater animated in a new displayed canvas. Do not
    * forget to invoke {@link #start() start()} to get the canvas displayed. */
   public Theater() {
-    // Default canvas placement: origin (40, 250), 640 by 480 pixels.
+    // Default canvas: a repaint every 40 ms, advance steps of at most 250 ms, 640 by 480 pixels.
     this(40, 250, 640, 480);
   }
 
   /** Creates a new theater animated in a new displayed canvas. Do not
    * forget to invoke {@link #start() start()} to get the canvas displayed. */
-  public Theater(int x, int y, int width, int height) {
+  public Theater(int delay, int maxStep, int width, int height) {
     // The struct field is already set by its initializer here, so the painter built next is bound
     // to this theater's structure and canvas.
-    canvas = new ActorAnimCanvas(this, x, y, width, height);
+    canvas = new ActorAnimCanvas(this, delay, maxStep, width, height);
     painter = new Painter(canvas, struct);
   }
 
@@ -248,8 +248,8 @@ public final int width() {
   static class ActorAnimCanvas extends AnimCanvas {
     private final Theater theater;
 
-    public ActorAnimCanvas(Theater t, int x, int y, int w, int h) {
-      super(x, y, w, h);
+    public ActorAnimCanvas(Theater t, int delay, int maxStep, int w, int h) {
+      super(delay, maxStep, w, h);
       theater = t;
     }
 
