@@ -211,6 +211,8 @@ extends java.awt.Canvas
     // draw screen image
     if (wasTouched) // might be false even if running
     {
+      // Cleared before draw(), so a touch made while drawing makes the next paint draw again.
+      wasTouched = false;
       Graphics g = buffImage.getGraphics();
       // The buffer is cleared to the background first, because draw() must paint the scene from
       // scratch.
@@ -219,7 +221,6 @@ extends java.awt.Canvas
       g.setColor(Color.black);
       draw(g); // really draw the viewing elements
       g.dispose();
-      wasTouched = false;
     }
 
     // The buffer is copied on every paint, even an untouched one, so window exposures are repaired

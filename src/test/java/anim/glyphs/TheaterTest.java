@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
@@ -133,6 +134,26 @@ public class TheaterTest {
     });
     painted();
     assertTrue(redPixels(robot.createScreenCapture(area)) > 0);
+  }
+
+  @Test
+  public void aTouchMadeWhileTheCanvasDrawsIsDrawnByTheNextPaint() throws Exception {
+    int[] paints = {0};
+    GText text = new GText("touched") {
+      public void paint(Painter painter) {
+        super.paint(painter);
+        if (paints[0]++ == 0)
+          touch();
+      }
+    };
+    Graphics g = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics();
+    on(() -> {
+      theater.put(text, 0, 0);
+      theater.canvas().paint(g);
+      theater.canvas().paint(g);
+      return null;
+    });
+    assertEquals(2, paints[0]);
   }
 
   static int redPixels(BufferedImage image) {
